@@ -1,5 +1,6 @@
 package de.BELTETOR.wettagent.TEST;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,11 +65,12 @@ public class Rechts extends Fragment {
 	}
 
 	/*
-	 * Cache der WebView leeren
+	 * Cache der WebView leeren und die WebView freigeben
 	 */
 	public static void destroyFragment() {
 		if (mWebView != null) {
 			mWebView.clearCache(true);
+			mWebView = null;
 		}
 	}
 
@@ -88,7 +90,11 @@ public class Rechts extends Fragment {
 			 * Jeder Link wird extern geöffnet
 			 */
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			startActivity(i);
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				/* Keine App kann den Link öffnen */
+			}
 			return true;
 
 		}
