@@ -32,7 +32,7 @@ public class Links extends Fragment {
 	
 	private ViewPager mViewPage;
 
-	private Activity mActivty;
+	private Activity mActivity;
 
 	private static final String[] Eintraege = { "STARTSEITE", "TIPPS",
 			"US-TIPPS", "ANBIETER", "BONUS" };
@@ -50,7 +50,7 @@ public class Links extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		mActivty = activity;
+		mActivity = activity;
 	}
 	
 	@Override
@@ -114,7 +114,7 @@ public class Links extends Fragment {
 					}
 					
 					if(ok) try{
-					((OnSideMenuClickedListener) mActivty)
+					((OnSideMenuClickedListener) mActivity)
 					.onSideMenuClicked(position);
 				}catch(ClassCastException e){}
 
